@@ -13,7 +13,7 @@ import java.util.List;
 import org.apache.log4j.Logger;
 
 public class OrgTreeBean {
-	private static Logger loger = Logger.getLogger(TreeBean.class);
+	private static Logger loger = Logger.getLogger(OrgTreeBean.class);
 	private List branchList = null;
 
 	public OrgTreeBean() {
