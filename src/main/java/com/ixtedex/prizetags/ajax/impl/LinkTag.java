@@ -38,10 +38,16 @@ public class LinkTag extends BodyTagSupport {
 				"(.*)\\<a(.*)(href=[\"'])(.*)[\"'](.*)\\>(.*)\\<\\/a\\>(.*)",
 				Pattern.DOTALL);
 		Matcher matcher = pattern.matcher(bodyString);
-		// When the body does not match, nothing is written, so the body is dropped from the page.
+		// When the body does not match, it is written to the page unchanged.
 		if (matcher.matches()) {
 			writeAjaxManager();
 			writeLink(matcher);
+		} else {
+			try {
+				getPreviousOut().write(bodyString);
+			} catch (IOException e) {
+				throw new JspException(e);
+			}
 		}
 
 		return EVAL_PAGE;
