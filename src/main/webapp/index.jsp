@@ -19,7 +19,7 @@
 	for (Iterator i = nodes.iterator(); i.hasNext();) {
 		ITreeNode node = (ITreeNode) i.next();
 %>
-<ajax:link targetElement="content"><a href="<%= node.getUrl() %>"><%= node.getName() %></a></ajax:link><br>
+<ajax:link targetElement="content"><a href="<%= node.getUrl() %>" title="<%= node.getName() %>"><%= node.getName() %></a></ajax:link><br>
 <%
 	}
 %>

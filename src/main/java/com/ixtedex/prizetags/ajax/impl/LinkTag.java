@@ -35,7 +35,7 @@ public class LinkTag extends BodyTagSupport {
 		// href="x.jsp">Go</a> gives group 2 " ", group 4 "x.jsp", group 6 "Go", and the other
 		// groups empty.
 		Pattern pattern = Pattern.compile(
-				"(.*)\\<a(.*)(href=[\"'])(.*)[\"'](.*)\\>(.*)\\<\\/a\\>(.*)",
+				"(.*)\\<a(.*)(href=[\"'])([^\"']*)[\"'](.*)\\>(.*)\\<\\/a\\>(.*)",
 				Pattern.DOTALL);
 		Matcher matcher = pattern.matcher(bodyString);
 		// When the body does not match, it is written to the page unchanged.

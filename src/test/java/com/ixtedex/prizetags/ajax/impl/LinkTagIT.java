@@ -18,7 +18,7 @@ public class LinkTagIT {
 		in.close();
 		assertEquals(2, page.split("function com_ixtedex_prizetags_ajaxLoadPage\\(").length);
 		Matcher links = Pattern.compile(
-				"com_ixtedex_prizetags_ajaxLoadPage\\('([^']*)', 'content'\\);\">([^<]*)</a>")
+				"com_ixtedex_prizetags_ajaxLoadPage\\('([^']*)', 'content'\\);\" title=\"([^\"]*)\">\\2</a>")
 				.matcher(page);
 		StringBuilder found = new StringBuilder();
 		while (links.find()) {
