@@ -45,6 +45,7 @@ public class DBManager {
 			System.out.println("db connect error");
 			loger.error(e);
 			e.printStackTrace();
+			throw new SQLException("db connect error", e);
 		}
 	}
 
