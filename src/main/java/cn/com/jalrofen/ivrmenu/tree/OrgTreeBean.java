@@ -37,7 +37,7 @@ public class OrgTreeBean {
 	/*
 	 * 生成树
 	 */
-	public ITreeNode makeTree(String setRoot, String SQL) throws Exception {
+	public ITreeNode makeTree(String rootId, String SQL) throws Exception {
 		ITreeNode rootBranch = null;
 		try {
 			branchList = getBranchList(SQL);
@@ -46,10 +46,10 @@ public class OrgTreeBean {
 			throw ex;
 		}
 		try {
-			// The first node whose id equals setRoot becomes the root. If none matches,
+			// The first node whose id equals rootId becomes the root. If none matches,
 			// addAllChild fails on the null root, and that error is logged and rethrown.
 			for (int i = 0; i < branchList.size(); i++) {
-				if (setRoot.equals(((ITreeNode) branchList.get(i)).getId())) {
+				if (rootId.equals(((ITreeNode) branchList.get(i)).getId())) {
 					rootBranch = (ITreeNode) branchList.get(i);
 					break;
 				}
