@@ -24,7 +24,7 @@ public class DBManager {
 	Context initContext = null;
 	Context envContext = null;
 	DataSource ds = null;
-	LogManager Loger = new LogManager();
+	LogManager logManager = new LogManager();
 	private Connection conn = null;
 	private ResultSet rs = null;
 	private Statement stmt = null;
@@ -112,7 +112,7 @@ public class DBManager {
 		PreparedStatement pstmt = conn.prepareStatement(sql);
 		try {
 			for (int i = 0; i < params.size(); i++) {
-				pstmt.setString(i + 1, (String) (params.get(i)));
+				pstmt.setString(i + 1, (String) params.get(i));
 			}
 			pstmt.executeUpdate();
 			return true;

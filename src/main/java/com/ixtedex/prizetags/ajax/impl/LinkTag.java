@@ -96,8 +96,7 @@ public class LinkTag extends BodyTagSupport {
 				out.write(matcher.group(1));
 			}
 
-			out
-					.write("<a");
+			out.write("<a");
 			if (matcher.group(2) != null) {
 				out.write(matcher.group(2));
 			}
